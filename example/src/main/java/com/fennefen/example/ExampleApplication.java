@@ -80,8 +80,11 @@ public class ExampleApplication implements CommandLineRunner {
     private Object call(String[] args) throws Exception {
         for (String name : context.getBeanNamesForAnnotation(FeignClient.class)) {
             Class<?> type = context.getType(name);
+            if (!type.getSimpleName().equals(args[0])) {
+                continue;
+            }
             for (Method method : type.getMethods()) {
-                if (type.getSimpleName().equals(args[0]) && method.getName().equals(args[1])) {
+                if (method.getName().equals(args[1])) {
                     Object[] values = new Object[method.getParameterCount()];
                     for (int i = 0; i < values.length; i++) {
                         values[i] = method.getParameterTypes()[i] == String.class ? args[i + 2] : objectMapper
