@@ -50,16 +50,16 @@ class MdmTest extends ServiceTestSupport {
     }
 
     /**
-     * MDM 先答总页数 2，再答第 0、1、2 页（第 0 页为空，第 p 页一行 {field: p}）；检查 Mdm 发出的四个请求
+     * MDM 先答总页数 2，再答第 1、2 页（第 p 页一行 {field: p}）；检查 Mdm 发出的三个请求，页码从 1 起
      */
     private <T> List<T> requestOrgData(String code, String list, String field, TypeReference<DataRecive<T>> type)
             throws Exception {
         reply(data("{\"batch\":\"B1\",\"batchHistory\":\"H1\",\"totalCount\":\"2\"}"));
-        for (int page = 0; page <= 2; page++) {
-            reply(data("{\"" + list + "\":" + (page == 0 ? "[]" : "[{\"" + field + "\":\"" + page + "\"}]") + "}"));
+        for (int page = 1; page <= 2; page++) {
+            reply(data("{\"" + list + "\":[{\"" + field + "\":\"" + page + "\"}]}"));
         }
         List<T> result = mdm.requestOrgData(code, "2026-01-01", "2026-12-31", type);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             RecordedRequest request = taken();
             assertEquals("POST /mdm/getPubIntfApi", request.getMethod() + " " + request.getPath());
             assertEquals("Basic " + Base64.getEncoder().encodeToString("soa:soa-pass".getBytes(UTF_8)),
@@ -69,7 +69,7 @@ class MdmTest extends ServiceTestSupport {
             assertEquals(code, envelope.get("ifaceCode").asText());
             assertEquals(code, query.get("ifaceCode").asText());
             assertEquals("2026-01-01", query.get("startTime").asText());
-            assertEquals(i == 0 ? "1" : String.valueOf(i - 1), query.get("pageNumber").asText());
+            assertEquals(String.valueOf(Math.max(i, 1)), query.get("pageNumber").asText());
             assertEquals(i == 0 ? "" : "B1", query.get("batch").asText());
             assertEquals(i == 0 ? "" : "H1", query.get("batchHistory").asText());
         }

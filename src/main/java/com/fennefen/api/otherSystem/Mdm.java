@@ -101,17 +101,17 @@ public class Mdm {
         // 先拿到总条数
         ResponseEntity<String> responseEntity = restTemplate.postForEntity(reqUrl, request, String.class);
         Map<String,String> resMap = objectMapper.readValue(responseEntity.getBody(),Map.class);
-        String  data = new String(Base64.decode(resMap.get("data")));
+        String  data = new String(Base64.decode(resMap.get("data")), StandardCharsets.UTF_8);
         Map<String,Object> dataMap = objectMapper.readValue(data,Map.class);
         // The first response's batch and batchHistory are copied into every page request. A
         // missing batch, batchHistory or totalCount key throws NullPointerException.
         params2.put("batch",dataMap.get("batch").toString());
         params2.put("batchHistory",dataMap.get("batchHistory").toString());
         System.out.println("totalCount："+dataMap.get("totalCount").toString());
-        // totalCount must be a decimal integer string, or NumberFormatException is thrown. Pages 0
-        // through total are requested, so total 3 gives four page calls.
+        // totalCount must be a decimal integer string, or NumberFormatException is thrown. Pages 1
+        // through total are requested, so total 3 gives three page calls.
         int total = Integer.valueOf(dataMap.get("totalCount").toString());
-        for(int i=0;i<=total;i++){
+        for(int i=1;i<=total;i++){
             params2.put("pageNumber", String.valueOf(i));
             params.put("requestData", Base64.encode(params2.toString().getBytes(StandardCharsets.UTF_8)));
             request = new HttpEntity<>(params.toString(),headers);
