@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Mdm 分页读取组织架构数据（PLAN 的任务 14）
+ * Mdm 分页读取组织架构数据
  */
 class MdmTest extends ServiceTestSupport {
 

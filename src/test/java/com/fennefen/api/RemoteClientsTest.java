@@ -35,7 +35,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * 各 Feign 客户端经服务发现调用服务（PLAN 的任务 1 至 13）
+ * 各 Feign 客户端经服务发现调用服务
  */
 class RemoteClientsTest extends ServiceTestSupport {
 
