@@ -57,7 +57,7 @@ public class Mdm {
         objectMapper = new ObjectMapper();
         
         headers = new HttpHeaders();
-        headers.add("Authorization", "Basic " + Base64.encode((SOAUsername+":"+SOAPassword).toString().getBytes(StandardCharsets.UTF_8)));
+        headers.add("Authorization", "Basic " + Base64.encode((SOAUsername+":"+SOAPassword).getBytes(StandardCharsets.UTF_8)));
         headers.setContentType(MediaType.APPLICATION_JSON_UTF8);
 
     }

@@ -72,7 +72,7 @@ public class SysUserDept extends BaseEntity {
         if (!(o instanceof SysUserDept)) return false;
         final SysUserDept other = (SysUserDept) o;
         // The canEqual check keeps equals symmetric if a subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$userId = this.getUserId();
         final Object other$userId = other.getUserId();
         if (this$userId == null ? other$userId != null : !this$userId.equals(other$userId)) return false;
